@@ -16,7 +16,7 @@ import android.widget.VideoView;
 /**
  * Plays the video whose URI is passed in the "uri" extra, full screen.
  */
-public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener {
+public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListener, MediaPlayer.OnPreparedListener, MediaPlayer.OnErrorListener {
 	public static final String URI_PARAMETER = "uri";
 	private VideoView mVideoView;
 	private Uri mUri;
@@ -47,6 +47,7 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 			mUri = Uri.parse(uri);
 			mVideoView.setOnCompletionListener(this);
 			mVideoView.setOnPreparedListener(this);
+			mVideoView.setOnErrorListener(this);
 			mVideoView.setVideoURI(mUri);
 			MediaController mediaController = new MediaController(this);
 			mVideoView.setMediaController(mediaController);
