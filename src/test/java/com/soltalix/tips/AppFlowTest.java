@@ -60,7 +60,7 @@ public class AppFlowTest {
 			int id = Integer.parseInt(uri.getLastPathSegment());
 			assertEquals(videos[i], video.getResources().getResourceEntryName(id));
 			try (InputStream in = video.getResources().openRawResource(id)) {
-				assertTrue(in.read(new byte[8]) == 8);
+				assertEquals(8, in.read(new byte[8]));
 			}
 			assertEquals(ShadowVideoView.START, shadowOf(view).getCurrentVideoState());
 			assertNotNull(ReflectionHelpers.getField(view, "mMediaController"));
