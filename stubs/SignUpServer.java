@@ -3,26 +3,37 @@
  * here. It keeps contacts in memory by email and answers the form's post as the app expects
  * ({"status": ...}), and serves the bonus video that VideoPlay plays (string bonus_video_url).
  * JDK alone; run from the project's root: java stubs/SignUpServer.java
- * It listens on 127.0.0.1, port 80 (root needed), where stubs/hosts points jobapp.example.
+ * It listens for HTTPS on 127.0.0.1, port 443 (root needed), where stubs/hosts points
+ * jobapp.example, with the self-signed certificate for jobapp.example in stubs/signup.p12, which
+ * the tests' JVM trusts (javax.net.ssl.trustStore).
  */
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class SignUpServer {
 	static final String SIGN_UP_PATH = "/infusionsoft/index.php";
 	static final String BONUS_VIDEO_PATH = "/videos/bonus.mp4";
 	static final Path BONUS_VIDEO_FILE = Path.of("stubs", "bonus.mp4");
+	static final Path KEY_STORE_FILE = Path.of("stubs", "signup.p12");
+	static final char[] KEY_STORE_PASSWORD = "stubpass".toCharArray();
 
 	static class Contact {
 		String mFirstName;
@@ -32,12 +43,21 @@ public class SignUpServer {
 
 	private static final Map<String, Contact> sContacts = new HashMap<>();
 
-	public static void main(String[] args) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+	public static void main(String[] args) throws IOException, GeneralSecurityException {
+		KeyStore keys = KeyStore.getInstance("PKCS12");
+		try (InputStream in = Files.newInputStream(KEY_STORE_FILE)) {
+			keys.load(in, KEY_STORE_PASSWORD);
+		}
+		KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+		keyManagers.init(keys, KEY_STORE_PASSWORD);
+		SSLContext tls = SSLContext.getInstance("TLS");
+		tls.init(keyManagers.getKeyManagers(), null, null);
+		HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(tls));
 		server.createContext(SIGN_UP_PATH, SignUpServer::signUp);
 		server.createContext(BONUS_VIDEO_PATH, SignUpServer::bonusVideo);
 		server.start();
-		System.out.println("SignUpServer listening on 127.0.0.1:80");
+		System.out.println("SignUpServer listening on https://127.0.0.1:443");
 	}
 
 	static void signUp(HttpExchange exchange) throws IOException {

@@ -94,7 +94,7 @@ public class Resume_Review_now extends Activity {
 											e.printStackTrace();
 										}
 										// Sent even when postData failed. A null _response then
-										// makes the handler do nothing.
+										// makes the handler show the error toast.
 										handle.sendEmptyMessage(1);
 										_Progress.dismiss();
 									}
@@ -148,7 +148,8 @@ public class Resume_Review_now extends Activity {
 									} catch (JSONException e) {
 										e.printStackTrace();
 									}
-								}
+								} else
+									Toast.makeText(Resume_Review_now.this, "This is some error. Please try after some time.", 700).show();
 								break;
 
 							default:
@@ -169,7 +170,7 @@ public class Resume_Review_now extends Activity {
 
 		String result = null;
 		HttpClient httpclient = new DefaultHttpClient();
-		HttpPost httppost = new HttpPost("http://jobapp.example/infusionsoft/index.php?action=actionset");
+		HttpPost httppost = new HttpPost("https://jobapp.example/infusionsoft/index.php?action=actionset");
 
 		httppost.setHeader("Accept", "application/json");
 		try {

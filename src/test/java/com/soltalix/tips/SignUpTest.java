@@ -41,7 +41,7 @@ public class SignUpTest {
 		String java = Paths.get(System.getProperty("java.home"), "bin", "java").toString();
 		sServer = new ProcessBuilder(java, "stubs/SignUpServer.java").inheritIO().start();
 		for (long end = System.currentTimeMillis() + 60000;; Thread.sleep(200)) {
-			try (Socket socket = new Socket("127.0.0.1", 80)) {
+			try (Socket socket = new Socket("127.0.0.1", 443)) {
 				return;
 			} catch (IOException e) {
 				if (!sServer.isAlive() || System.currentTimeMillis() > end) {
