@@ -55,7 +55,7 @@ public class Home extends Activity implements OnClickListener {
 
 			@Override
 			public void onClick(View v) {
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://career.example/"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://career.example/"));
 				startActivity(browserIntent);
 			}
 		});

@@ -58,7 +58,7 @@ public class Resume_Review_now extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://career.example/"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://career.example/"));
 				startActivity(browserIntent);
 			}
 		});
@@ -102,13 +102,13 @@ public class Resume_Review_now extends Activity {
 								mUpdateThread.start();
 
 							} else
-								Toast.makeText(Resume_Review_now.this, "Please enter Last Name", 0).show();
+								Toast.makeText(Resume_Review_now.this, "Please enter Last Name", Toast.LENGTH_SHORT).show();
 						} else
-							Toast.makeText(Resume_Review_now.this, "Please enter First Name", 0).show();
+							Toast.makeText(Resume_Review_now.this, "Please enter First Name", Toast.LENGTH_SHORT).show();
 					} else
-						Toast.makeText(Resume_Review_now.this, "Please enter Email Address", 0).show();
+						Toast.makeText(Resume_Review_now.this, "Please enter Email Address", Toast.LENGTH_SHORT).show();
 				} else
-					Toast.makeText(Resume_Review_now.this, "Check Internet Connection", 0).show();
+					Toast.makeText(Resume_Review_now.this, "Check Internet Connection", Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

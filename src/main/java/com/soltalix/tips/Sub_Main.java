@@ -33,7 +33,7 @@ public class Sub_Main extends Activity implements OnClickListener {
 		mImg.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("http://career.example/"));
+				Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://career.example/"));
 				startActivity(browserIntent);
 			}
 		});

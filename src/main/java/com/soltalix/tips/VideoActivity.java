@@ -45,21 +45,21 @@ public class VideoActivity extends Activity {
 		{
 		// Each known "key" value selects one raw video resource. The "key" extra must be present,
 		// since equals is called on it.
-		path = "android.resource://" + getPackageName() + "/2130968577";
+		path = "android.resource://" + getPackageName() + "/" + R.raw.coverletter;
 		}
 		   else if(getIntent().getExtras().getString("key").equals("communication_rule"))
 		   {
-			   path = "android.resource://" + getPackageName() + "/2130968576";
+			   path = "android.resource://" + getPackageName() + "/" + R.raw.communicationrules;
 		   }
 		   
 		   else if(getIntent().getExtras().getString("key").equals("tips5"))
 		   {
-			   path = "android.resource://" + getPackageName() + "/2130968578";
+			   path = "android.resource://" + getPackageName() + "/" + R.raw.fivetips;
 		   }
 		   
 		   else if(getIntent().getExtras().getString("key").equals("daily_mistake"))
 		   {
-			   path = "android.resource://" + getPackageName() + "/2130968579";
+			   path = "android.resource://" + getPackageName() + "/" + R.raw.resumemistakes;
 		   }
 		   
 		   
