@@ -8,13 +8,13 @@ import android.app.Application;
  * Resume_Review_now can finish it after a successful sign-up.
  */
 public class OverthelimitApplication extends Application {
-	private Activity mRowId;
+	private Activity mScreenToClose;
 
-	public void setRowId(Activity activity) {
-		mRowId = activity;
+	public void setScreenToClose(Activity activity) {
+		mScreenToClose = activity;
 	}
 
-	public Activity getRowId() {
-		return mRowId;
+	public Activity getScreenToClose() {
+		return mScreenToClose;
 	}
 }

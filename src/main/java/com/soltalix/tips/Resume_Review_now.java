@@ -132,12 +132,11 @@ public class Resume_Review_now extends Activity {
 										// printed.
 										if (status.equals("Contact updated successfully") || status.equals("Contact added successfully"))  {
 											Toast.makeText(Resume_Review_now.this, status, 700).show();
-											OverthelimitApplication app1 = (OverthelimitApplication) getApplicationContext();
+											OverthelimitApplication application = (OverthelimitApplication) getApplicationContext();
 											// This is the screen the caller registered with
-											// setRowId. Finishing it removes it from the back
+											// setScreenToClose. Finishing it removes it from the back
 											// stack before ThankYouScreen opens.
-											Activity c = app1.getRowId();
-											c.finish();
+											application.getScreenToClose().finish();
 											Intent i = new Intent(Resume_Review_now.this, ThankYouScreen.class);
 											i.putExtra("text", getIntent().getExtras().getString("text"));
 											startActivity(i);

@@ -22,7 +22,7 @@ public class See_Video extends Activity implements OnClickListener {
 
 	private ImageView mImg;
 	private TextView mTopText;
-	OverthelimitApplication app1;
+	OverthelimitApplication mApplication;
 	public Button mHome;
 
 	/** Called when the activity is first created. */
@@ -73,10 +73,10 @@ public class See_Video extends Activity implements OnClickListener {
 			finish();
 			break;
 		case R.id.button:
-			app1 = (OverthelimitApplication) getApplicationContext();
+			mApplication = (OverthelimitApplication) getApplicationContext();
 			// Registered before launching the form, so Resume_Review_now can finish this screen
 			// after a successful sign-up.
-			app1.setRowId(See_Video.this);
+			mApplication.setScreenToClose(See_Video.this);
 			mIntent = new Intent(See_Video.this, Resume_Review_now.class);
 			// Only actionset and text go to the form; it reads no other extras.
 			mIntent.putExtra("actionset", getIntent().getExtras().getString("actionset"));

@@ -60,10 +60,10 @@ public class Sub_Main extends Activity implements OnClickListener {
 			startActivityForResult(intent, VIDEO_REQUEST_CODE);
 			break;
 		case R.id.cover_letter_report:
-			app1 = (OverthelimitApplication) getApplicationContext();
+			mApplication = (OverthelimitApplication) getApplicationContext();
 			// Registered so that a successful sign-up finishes this screen, leaving ThankYouScreen
 			// in its place.
-			app1.setRowId(Sub_Main.this);
+			mApplication.setScreenToClose(Sub_Main.this);
 			mIntent = new Intent(Sub_Main.this, Resume_Review_now.class);
 			mIntent.putExtra("text", "We just sent you an email with link to confirm your email address. If you don't click the link, we will continue to email you, but we can't guarantee that the emails will get through." + "\n" + "\n" + " Shortly we will send you an email with a link to our FREE Cover Letter Report with Samples.");
 			// Each offer uses the same actionset as in Home: 18115 cover letter, 18117 fastest
@@ -73,8 +73,8 @@ public class Sub_Main extends Activity implements OnClickListener {
 			break;
 
 		case R.id.fastest_way_find_job:
-			app1 = (OverthelimitApplication) getApplicationContext();
-			app1.setRowId(Sub_Main.this);
+			mApplication = (OverthelimitApplication) getApplicationContext();
+			mApplication.setScreenToClose(Sub_Main.this);
 			mIntent = new Intent(Sub_Main.this, Resume_Review_now.class);
 			mIntent.putExtra("text", "We just sent you an email with link to confirm your email address. If you don't click the link, we will continue to email you, but we can't guarantee that the emails will get through." + "\n" + "\n" + " Shortly we will send you an email with the date and time of our FREE webinar: Fastest Way To Find A Job.");
 			mIntent.putExtra("actionset", "18117");
@@ -82,8 +82,8 @@ public class Sub_Main extends Activity implements OnClickListener {
 
 			break;
 		case R.id.answer_interview_Question:
-			app1 = (OverthelimitApplication) getApplicationContext();
-			app1.setRowId(Sub_Main.this);
+			mApplication = (OverthelimitApplication) getApplicationContext();
+			mApplication.setScreenToClose(Sub_Main.this);
 			mIntent = new Intent(Sub_Main.this, Resume_Review_now.class);
 			mIntent.putExtra("text", "We just sent you an email with link to confirm your email address. If you don't click the link, we will continue to email you, but we can't guarantee that the emails will get through." + "\n" + "\n" + " Shortly we will send you an email with the date and time of our FREE webinar: How To Answer Interview Questions.");
 			mIntent.putExtra("actionset", "18119");
@@ -91,8 +91,8 @@ public class Sub_Main extends Activity implements OnClickListener {
 
 			break;
 		case R.id.resume_review:
-			app1 = (OverthelimitApplication) getApplicationContext();
-			app1.setRowId(Sub_Main.this);
+			mApplication = (OverthelimitApplication) getApplicationContext();
+			mApplication.setScreenToClose(Sub_Main.this);
 			mIntent = new Intent(Sub_Main.this, Resume_Review_now.class);
 			mIntent.putExtra("text", "We just sent you an email with a link to confirm your email address. If you don’t click the link, we will continue to email you, but you may not get them.\n\nOnce we schedule our next Resume Review webinar we will send you an invitation.");
 			mIntent.putExtra("actionset", "18121");
@@ -101,7 +101,7 @@ public class Sub_Main extends Activity implements OnClickListener {
 		}
 	}
 
-	OverthelimitApplication	app1;
+	OverthelimitApplication	mApplication;
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -116,9 +116,9 @@ public class Sub_Main extends Activity implements OnClickListener {
 			builder.setPositiveButton(R.string.yes_button, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 					dialog.dismiss();
-					app1 = (OverthelimitApplication) getApplicationContext();
+					mApplication = (OverthelimitApplication) getApplicationContext();
 					// Same registration as the menu buttons. 18123 is sent only from this prompt.
-					app1.setRowId(Sub_Main.this);
+					mApplication.setScreenToClose(Sub_Main.this);
 					mIntent = new Intent(Sub_Main.this, Resume_Review_now.class);
 					mIntent.putExtra("text",
 					"We just sent you an email with link to confirm your email address. If you don't click the link, we will continue to email you, but we can't guarantee that the emails will get through.\n\n Shortly we will send you an email with a link to our FREE 20 Page Job Interview Prep Kit.");

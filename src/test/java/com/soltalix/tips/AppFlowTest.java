@@ -135,6 +135,6 @@ public class AppFlowTest {
 		Activity form = start(next(subMain));
 		assertTrue(form instanceof Resume_Review_now);
 		assertEquals("18123", form.getIntent().getStringExtra("actionset"));
-		assertSame(subMain, ((OverthelimitApplication) RuntimeEnvironment.getApplication()).getRowId());
+		assertSame(subMain, ((OverthelimitApplication) RuntimeEnvironment.getApplication()).getScreenToClose());
 	}
 }
