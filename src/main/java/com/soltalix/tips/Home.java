@@ -20,7 +20,7 @@ public class Home extends Activity implements OnClickListener {
 	private Button mFiveTips;
 	private Button mResumeMistake;
 
-	private Button mTrainingProcesss;
+	private Button mTrainingResources;
 	private ImageView mImg;
 
 	/**
@@ -43,13 +43,13 @@ public class Home extends Activity implements OnClickListener {
 		mCommunicationRule = (Button) findViewById(R.id.communication_rule);
 		mFiveTips = (Button) findViewById(R.id.tips5);
 		mResumeMistake = (Button) findViewById(R.id.daily_mistake);
-		mTrainingProcesss = (Button) findViewById(R.id.training_resorces);
+		mTrainingResources = (Button) findViewById(R.id.training_resorces);
 
 		mCoverLetter.setOnClickListener(this);
 		mCommunicationRule.setOnClickListener(this);
 		mFiveTips.setOnClickListener(this);
 		mResumeMistake.setOnClickListener(this);
-		mTrainingProcesss.setOnClickListener(this);
+		mTrainingResources.setOnClickListener(this);
 		mImg = (ImageView) findViewById(R.id.img);
 		mImg.setOnClickListener(new OnClickListener() {
 

@@ -187,7 +187,7 @@ public class Resume_Review_now extends Activity {
 			HttpResponse response = httpclient.execute(httppost);
 			HttpEntity entity = response.getEntity();
 			result = EntityUtils.toString(entity);
-			Log.d("sssssssssssssss", "" + result);
+			Log.d("Resume_Review_now", "" + result);
 		} catch (ClientProtocolException e) {
 		} catch (IOException e) {
 		}

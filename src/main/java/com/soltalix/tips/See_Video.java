@@ -16,7 +16,7 @@ import android.widget.TextView;
  * without a null check.
  */
 public class See_Video extends Activity implements OnClickListener {
-	public Button mSeeVideo, mButton;
+	public Button mSeeVideo, mOffer;
 
 	private Intent mIntent;
 
@@ -32,10 +32,10 @@ public class See_Video extends Activity implements OnClickListener {
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.see_video);
 		mSeeVideo = (Button) findViewById(R.id.see_Video);
-		mButton = (Button) findViewById(R.id.button);
-		mButton.setText(getIntent().getExtras().getString("top_text"));
+		mOffer = (Button) findViewById(R.id.button);
+		mOffer.setText(getIntent().getExtras().getString("top_text"));
 		mSeeVideo.setOnClickListener(this);
-		mButton.setOnClickListener(this);
+		mOffer.setOnClickListener(this);
 		mTopText = (TextView) findViewById(R.id.top_text);
 		mTopText.setText(getIntent().getExtras().getString("top_text"));
 

@@ -71,8 +71,8 @@ public class VideoPlay extends Activity implements MediaPlayer.OnCompletionListe
 	}
 
 
-	public boolean onError(MediaPlayer player, int arg1, int arg2) {
-		Log.e(getPackageName(), String.format("MediaPlayerError %d %d", arg1, arg2));
+	public boolean onError(MediaPlayer player, int what, int extra) {
+		Log.e(getPackageName(), String.format("MediaPlayerError %d %d", what, extra));
 		return false;
 	}
 
