@@ -87,7 +87,6 @@ public class Resume_Review_now extends Activity {
 								// through handle.
 								mUpdateThread = new Thread() {
 									public void run() {
-										Connection _conn = new Connection();
 										try {
 											_response = postData();
 										} catch (JSONException e) {
