@@ -79,7 +79,7 @@ public class SignUpTest {
 		Activity video = click(launchHome(), R.id.daily_mistake);
 		Activity offer = click(video, R.id.done);
 		Activity form = click(offer, R.id.button);
-		assertEquals("Contact added successfully", submit(form, "job4@example.com", "Ann", "Lee"));
+		assertEquals("Contact added successfully", submit(form, "offer@example.com", "Ann", "Lee"));
 		assertTrue(offer.isFinishing());
 		assertTrue(form.isFinishing());
 		Activity thanks = start(next(form));
@@ -90,7 +90,7 @@ public class SignUpTest {
 	@Test
 	public void thankYouHomeBringsHomeToTheFront() throws Exception {
 		Activity form = click(click(click(launchHome(), R.id.communication_rule), R.id.done), R.id.button);
-		submit(form, "job5@example.com", "Ann", "Lee");
+		submit(form, "thanks@example.com", "Ann", "Lee");
 		Activity thanks = start(next(form));
 		thanks.findViewById(R.id.home).performClick();
 		Intent home = next(thanks);
@@ -112,7 +112,7 @@ public class SignUpTest {
 			assertEquals(actionsets[i], form.getIntent().getStringExtra("actionset"));
 			assertTrue(form.getIntent().getStringExtra("text").startsWith("We just sent you an email"));
 		}
-		assertEquals("Contact added successfully", submit(form, "job6@example.com", "Ann", "Lee"));
+		assertEquals("Contact added successfully", submit(form, "training@example.com", "Ann", "Lee"));
 		assertTrue(subMain.isFinishing());
 		Activity thanks = start(next(form));
 		assertEquals(form.getIntent().getStringExtra("text"), text(thanks, R.id.thankyou_text));
